@@ -798,5 +798,10 @@ public class FileNameChanger extends JPanel {
     }
 
     public static void main(String args[]) {
+	JFrame frame = new JFrame("ファイル名連番化");
+	frame.setDefaultCloseOperation(JFrame.EXIT_ON_CLOSE);
+	frame.getContentPane().add(new FileNameChanger(new JFileChooser()));
+	frame.setSize(600, 400);
+	frame.setVisible(true);
     }
 }

@@ -9,7 +9,10 @@ import java.util.Vector;
 
 public class ListContentsOperator
 {
-  public static void clear(Vector contents){}
+  public static void clear(Vector contents)
+  {
+    contents.clear();
+  }
 
   /**
    *
