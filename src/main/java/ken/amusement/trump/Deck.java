@@ -69,9 +69,9 @@ public class Deck
 		for (int i=0; i<this.cardNum; i++)
 		{
 			Card temp = card[i];
-			// Math.random is below 1, so r runs from 0 to cardNum-1, and any slot may swap with
-			// any other.
-			int r = (int)(cardNum * Math.random()); //ここの乱数をどうさせるか
+			// Math.random is below 1, so r runs from i to cardNum-1: each slot takes one of the
+			// cards not yet placed, which makes every order equally likely.
+			int r = i + (int)((cardNum - i) * Math.random()); //ここの乱数をどうさせるか
 			card[i] = card[r];
 			card[r] = temp; //スワッピング
 		}

@@ -102,11 +102,13 @@ public class Judgement
 		else if ((card[4].getNumber()-card[0].getNumber()==4)||
 			(card[4].getNumber()==1&&(card[3].getNumber()-card[0].getNumber()==3)&&card[3].getNumber()==5))
 		{	//ストレートが成立する
-			hand = new PokerHand(PokerHand.Straight, card[4].getValue(), 0);
+			// An ace-to-five straight sorts the ace last, so its high card is the five before it.
+			int top = card[4].getNumber()==1?card[3].getValue():card[4].getValue();
+			hand = new PokerHand(PokerHand.Straight, top, 0);
 			if (card[0].getSuit()==card[1].getSuit()&&card[0].getSuit()==card[2].getSuit()
 			&&card[0].getSuit()==card[3].getSuit()&&card[0].getSuit()==card[4].getSuit())
 			{	//ストレートフラッシュ
-				hand = new PokerHand(PokerHand.StraightFlush, card[4].getValue(), card[4].getSuit());
+				hand = new PokerHand(PokerHand.StraightFlush, top, card[4].getSuit());
 			}
 		}
 		else if (card[4].getValue()-card[0].getValue()==4)
