@@ -10,6 +10,7 @@ import java.io.FileOutputStream;
 import java.io.FileWriter;
 import java.io.IOException;
 import java.io.OutputStreamWriter;
+import java.io.UncheckedIOException;
 
 public class OperatingText {
 
@@ -18,35 +19,29 @@ public class OperatingText {
 	 */
 
 	public static void saveAsText(String dat, File file) {
-		try {
-
-			BufferedWriter out = new BufferedWriter(new FileWriter(file));
+		try (BufferedWriter out = new BufferedWriter(new FileWriter(file))) {
 
 			out.write(dat);
 
-			out.close();
-
 		} catch (IOException e) {
-
+			throw new UncheckedIOException(e);
 		}
 	}
 
 	/**
 	 * An unknown charset name makes OutputStreamWriter throw after FileOutputStream has already
-	 * created or emptied the file.
+	 * created or emptied the file; like a failed write, it reaches the caller as an
+	 * UncheckedIOException.
 	 */
 	public static void saveAsText(String dat, File file, String encoding) {
-		try {
-
-			BufferedWriter out = new BufferedWriter(new OutputStreamWriter(
-					new FileOutputStream(file), encoding));
+		try (FileOutputStream stream = new FileOutputStream(file);
+				BufferedWriter out = new BufferedWriter(new OutputStreamWriter(
+					stream, encoding))) {
 
 			out.write(dat);
 
-			out.close();
-
 		} catch (IOException e) {
-
+			throw new UncheckedIOException(e);
 		}
 	}
 }

@@ -1,10 +1,12 @@
 package zaltelix.share_component;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.fail;
 
 import java.awt.Dimension;
 import java.awt.Point;
 import java.io.File;
+import java.io.UncheckedIOException;
 import java.nio.file.Files;
 import java.util.Arrays;
 import java.util.Vector;
@@ -60,6 +62,20 @@ public class HelpersTest {
 		OperatingText.saveAsText("がらくた", sjis, "Shift_JIS");
 		assertEquals("がらくた", new String(Files.readAllBytes(sjis.toPath()), "Shift_JIS"));
 		assertEquals(8, sjis.length());
+	}
+
+	@Test
+	public void saveAsTextReportsFailedWrites() throws Exception {
+		try {
+			OperatingText.saveAsText("abc", new File(dir.getRoot(), "none/a.txt"));
+			fail();
+		} catch (UncheckedIOException e) {
+		}
+		try {
+			OperatingText.saveAsText("abc", dir.newFile(), "no-such-charset");
+			fail();
+		} catch (UncheckedIOException e) {
+		}
 	}
 
 	@Test
