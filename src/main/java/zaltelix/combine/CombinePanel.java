@@ -53,6 +53,10 @@ public class CombinePanel extends JPanel {
 	 * sorting needs the elements to be mutually comparable, so only File objects belong here.
 	 */
 	Vector contents;
+	/**
+	 * The last combine thread; the combine button does nothing while it is still alive.
+	 */
+	private Thread runner;
 
 	public CombinePanel(JFileChooser c) {
 		fileCh = c;
@@ -362,8 +366,11 @@ public class CombinePanel extends JPanel {
 	 */
 
 	private void combineButtonActionPerformed(ActionEvent evt) {
-		// Work starts only when the file list is non-empty, the output name is non-empty, and the
-		// user confirms with Yes.
+		// Work starts only when no combine is still running, the file list is non-empty, the
+		// output name is non-empty, and the user confirms with Yes.
+		if (runner != null && runner.isAlive())
+			return;
+
 		if (contents.size() == 0) {
 			JOptionPane.showMessageDialog(null, "結合するファイルがありません。（x_x；）");
 			return;
@@ -381,22 +388,24 @@ public class CombinePanel extends JPanel {
 		if (ap_can != JOptionPane.YES_OPTION)
 			return;
 
+		// The run joins the files listed now; later edits of the list do not reach it.
+		final Object[] files = contents.toArray();
+
 		// The copy runs off the event thread, so the panel can repaint the progress bar while
 		// large files are read.
-		Thread runner = new Thread() {
+		runner = new Thread() {
 			public void run() {
 				try {
 					// The output name is read again here, at the moment the thread runs.
 					File combinedFile = new File(afterFileName.getText());
 
-					// Only an explicit No stops the copy. Closing the dialog returns
-					// CLOSED_OPTION, and the existing file is then overwritten.
+					// Only Yes overwrites; No or closing the dialog stops the copy.
 					if (combinedFile.exists()) {
 						int ap_can = JOptionPane.showConfirmDialog(null,
 								combinedFile.getAbsolutePath()
 										+ "はすでに存在します。\n上書きしますか？", "上書きの確認",
 								JOptionPane.YES_NO_OPTION);
-						if (ap_can == JOptionPane.NO_OPTION)
+						if (ap_can != JOptionPane.YES_OPTION)
 							return;
 					}
 
@@ -410,8 +419,8 @@ public class CombinePanel extends JPanel {
 					// The first pass totals all input sizes, so the bar's maximum is counted in
 					// thousands of bytes. For example, inputs of 2,500,000 and 500,000 bytes give
 					// a sum of 3,000,000 and a maximum of 3000.
-					for (i = 0; i < contents.size(); i++)
-						sum += ((File) contents.get(i)).length();
+					for (i = 0; i < files.length; i++)
+						sum += ((File) files[i]).length();
 
 					progressBar.setMaximum((int) (sum / 1000));
 
@@ -424,9 +433,9 @@ public class CombinePanel extends JPanel {
 
 					// Files are appended in Vector order, which is the order left by the move and
 					// sort buttons.
-					for (i = 0; i < contents.size(); i++) {
+					for (i = 0; i < files.length; i++) {
 						FileInputStream in = new FileInputStream(
-								(File) contents.get(i));
+								(File) files[i]);
 
 						int read;
 						while ((read = in.read(data)) != -1) {
@@ -449,9 +458,9 @@ public class CombinePanel extends JPanel {
 					JOptionPane.showMessageDialog(null, "結合完了！");
 
 				} catch (FileNotFoundException e) {
-
+					JOptionPane.showMessageDialog(null, "結合失敗");
 				} catch (IOException e) {
-
+					JOptionPane.showMessageDialog(null, "結合失敗");
 				}
 			}
 		};
