@@ -31,6 +31,10 @@ public class DividePanel extends JPanel {
      */
     DefaultTableModel tableModel;
     /**
+     * The last split thread; the split button does nothing while it is still alive.
+     */
+    private Thread runner;
+    /**
      * File chooser supplied by the caller and used by the reference button.
      */
     private JFileChooser fileCh;
@@ -209,23 +213,24 @@ public class DividePanel extends JPanel {
     // 分割実行
     private void divideButtonActionPerformed(java.awt.event.ActionEvent evt) {
         // The copy runs on its own thread so large files do not block the button's event handler;
-        // a new thread is made on each click.
-        Thread runner = new Thread() {
+        // a new thread is made on each click that comes after the last run has ended.
+        if (runner != null && runner.isAlive()) return;
+        runner = new Thread() {
 
             public void run() {
 
                 try {
-                    File original = new File(fileText.getText());
+                    File original = new File(fileText.getText()).getAbsoluteFile();
                     if (!original.exists()) {
                         javax.swing.JOptionPane.showMessageDialog(null, "分割もとのファイルがありません(・o+)");
                         return;
                     }
                     int ap = JOptionPane.showConfirmDialog(null,
                         "分割します。よろしいですか？", "うぐぅ", JOptionPane.YES_NO_OPTION);
-                    // A return value of 1 is the No answer, which cancels the split.
-                    if (ap == 1) return;
+                    // Only Yes goes on; No or closing the dialog cancels the split.
+                    if (ap != JOptionPane.YES_OPTION) return;
                     // Drops the rows of any earlier run before new ones are added.
-                    tableModel.getDataVector().clear();
+                    tableModel.setRowCount(0);
 
                     FileInputStream fin = new FileInputStream(original);
 
@@ -337,6 +342,8 @@ public class DividePanel extends JPanel {
                         pw.println("ECHO //////////////////////////////////////");
 
                         pw.close();
+                        // The writer keeps its errors to itself; one makes the run fail.
+                        if (pw.checkError()) throw new IOException();
                     }
 
                     // Shown after all chunks and any batch file are written.

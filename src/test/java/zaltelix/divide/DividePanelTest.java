@@ -64,12 +64,19 @@ public class DividePanelTest {
 	}
 
 	@Test
-	public void missingSourceWritesNothing() throws Exception {
+	public void missingSourceOrClosedDialogWritesNothing() throws Exception {
 		panel.fileText.setText(new File(dir.getRoot(), "none.avi").getPath());
 		panel.dividingText.setText("none");
 		Gui.press(Gui.button(panel, "分割"));
 		assertEquals("分割もとのファイルがありません(・o+)", Gui.answer(JOptionPane.OK_OPTION));
 		assertEquals(0, dir.getRoot().list().length);
 		assertEquals(0, panel.tableModel.getRowCount());
+
+		Thread.sleep(200); // lets the run end, since the button waits for it
+		panel.fileText.setText(dir.newFile("movie.avi").getPath());
+		Gui.press(Gui.button(panel, "分割"));
+		Gui.answer(JOptionPane.CLOSED_OPTION);
+		Thread.sleep(500);
+		assertEquals(1, dir.getRoot().list().length);
 	}
 }
