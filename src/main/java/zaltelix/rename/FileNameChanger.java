@@ -4,7 +4,7 @@
  * number. The Vector contents holds those files. It is handed to the drop listener, and the sort,
  * move, delete and clear handlers change it, each followed by a repaint of fileList. The run
  * button starts a separate thread that reads the name, extension and mode widgets and walks
- * contents in its current order, so the list order decides which file gets which number.
+ * a copy of contents taken at the press, so the list order decides which file gets which number.
  * Double-clicking an image entry shows it in a separate frame, and the shared file chooser picks
  * the copy target directory.
  */
@@ -57,6 +57,8 @@ import zaltelix.share_component.ListContentsOperator;
 public class FileNameChanger extends JPanel {
     //変更したいファイルの一覧を表すVector<File>
     Vector contents;
+    //実行中の連番化スレッド。生きている間は実行ボタンを無視する
+    private Thread runner;
 
     //画像表示用フレーム
     private JFrame imgFrame;
@@ -619,24 +621,26 @@ public class FileNameChanger extends JPanel {
      *
      */
     private void changeButtonActionPerformed(ActionEvent evt) {
-	// Nothing to number, so no confirmation dialog is shown.
-	if (contents.size() == 0) {
+	// Nothing to number, or a run still going, so no confirmation dialog is shown.
+	if (contents.size() == 0 || (runner != null && runner.isAlive())) {
 	    return;
 	}
 	int ap = JOptionPane.showConfirmDialog(this, "連番化を開始します", "確認ダイアログ", JOptionPane.YES_NO_OPTION);
-	// Answering No cancels before any file is touched.
-	if (ap == JOptionPane.NO_OPTION) {
+	// Only Yes goes on; No or closing the dialog cancels before any file is touched.
+	if (ap != JOptionPane.YES_OPTION) {
 	    return;
 	}
 	// The renames and copies run off the event thread so the window keeps repainting, and the
-	// progress bar can move, during long copies.
-	Thread runner = new Thread() {
+	// progress bar can move, during long copies. They number the files listed now; later edits of
+	// the list do not reach them.
+	final Object[] files = contents.toArray();
+	runner = new Thread() {
 		public void run() {
 		    //新しい名前の基本
 		    String newName = newNameText.getText();
 
 		    //連番の大きさ
-		    int keta = String.valueOf(contents.size()).length();
+		    int keta = String.valueOf(files.length).length();
 
 		    //フォーマットを作る
 		    String pattern = "";
@@ -654,8 +658,8 @@ public class FileNameChanger extends JPanel {
 			if (kakuchosiCheckBox.isSelected()) {
 			    //選択されたファイルを連番化、拡張子を変換
 			    String kakuchosi = kakuchosiText.getText();
-			    for (int i = 0; i < contents.size(); i++) {
-				File oldFile = (File)contents.get(i);
+			    for (int i = 0; i < files.length; i++) {
+				File oldFile = (File)files[i];
 				// With prefix "img", 12 files and extension "png", the file at index 3 becomes
 				// "img03.png" in its own directory.
 				File dest = new File(oldFile.getParent() + File.separator + newName + format.format(i) + "." + kakuchosi);
@@ -669,8 +673,8 @@ public class FileNameChanger extends JPanel {
 			} else {
 			    //選択されたファイルを連番化
 
-			    for (int i = 0; i < contents.size(); i++) {
-				File file = (File)contents.get(i);
+			    for (int i = 0; i < files.length; i++) {
+				File file = (File)files[i];
 				String oldName = file.getName();
 				String kakucho = "";
 				// The scan keeps overwriting kakucho, so the text from the last dot on wins:
@@ -693,16 +697,16 @@ public class FileNameChanger extends JPanel {
 			//選択されたファイルをコピーし、連番化と拡張子変換
 			File copiedDir = new File(copiedDirectoryText.getText());
 			// One try covers the whole copy loop, so an IOException stops the remaining copies and
-			// control falls through to the completion message.
+			// ends the run with the failure message instead of the completion message.
 			try {
 			    if (kakuchosiCheckBox.isSelected()) {
 				//連番化コピー、拡張子変換
 				String kakuchosi = kakuchosiText.getText();
-				for (int i = 0; i < contents.size(); i++) {
+				for (int i = 0; i < files.length; i++) {
 				    //プログレスバー初期化。容量を表す
-				    jProgressBar1.setMaximum((int)(((File)contents.get(i)).length()/10000));
+				    jProgressBar1.setMaximum((int)(((File)files[i]).length()/10000));
 
-				    FileInputStream fin = new FileInputStream((File)contents.get(i));
+				    FileInputStream fin = new FileInputStream((File)files[i]);
 				    // FileOutputStream creates the target or overwrites an existing file of the
 				    // same name in the chosen directory.
 				    FileOutputStream fout = new FileOutputStream(copiedDir.getAbsolutePath() + File.separator + newName + format.format(i) + "." + kakuchosi);
@@ -725,13 +729,13 @@ public class FileNameChanger extends JPanel {
 
 			    } else {
 				//連番化コピーのみ
-				for (int i = 0; i < contents.size(); i++) {
+				for (int i = 0; i < files.length; i++) {
 				    //プログレスバー初期化。容量を表す
-				    jProgressBar1.setMaximum((int)(((File)contents.get(i)).length()/10000));
-				    FileInputStream fin = new FileInputStream((File)contents.get(i));
+				    jProgressBar1.setMaximum((int)(((File)files[i]).length()/10000));
+				    FileInputStream fin = new FileInputStream((File)files[i]);
 				    // Only element 1, the extension with its dot, is used; the prefix and number
 				    // replace the old base name.
-				    String[] dividedName = divideName(((File)contents.get(i)).getName());
+				    String[] dividedName = divideName(((File)files[i]).getName());
 				    FileOutputStream fout = new FileOutputStream(copiedDir.getAbsolutePath() + File.separator + newName + format.format(i) + dividedName[1]);
 				    byte[] data = new byte[10000];
 				    int read;
@@ -747,9 +751,11 @@ public class FileNameChanger extends JPanel {
 				}
 			    }
 			} catch (IOException e) {
+			    JOptionPane.showMessageDialog(null, "変換失敗");
+			    return;
 			}
 		    }
-		    // Shown after every path through the run that does not return on a failed rename.
+		    // Shown after every path through the run that does not return on a failure.
 		    JOptionPane.showMessageDialog(null, "かんりょー");
 		}
 	    };

@@ -1,6 +1,7 @@
 package zaltelix.rename;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -39,6 +40,7 @@ public class FileNameChangerTest {
 		Gui.press(Gui.button(panel, "実行"));
 		assertEquals("連番化を開始します", Gui.answer(JOptionPane.YES_OPTION));
 		assertEquals("かんりょー", Gui.answer(JOptionPane.OK_OPTION));
+		Thread.sleep(200); // lets the run end, since the button waits for it
 	}
 
 	/** Checks that folder holds img00 to img11 with the extension, each with its source's byte. */
@@ -73,5 +75,20 @@ public class FileNameChangerTest {
 		Gui.button(panel, "選択されたファイルを連番化").doClick();
 		run();
 		assertNumbered(source, "jpg");
+	}
+
+	@Test
+	public void closedDialogRenamesNothingAndFailedCopyIsShown() throws Exception {
+		Gui.button(panel, "選択されたファイルを連番化").doClick();
+		Gui.press(Gui.button(panel, "実行"));
+		Gui.answer(JOptionPane.CLOSED_OPTION);
+		Thread.sleep(500);
+		assertTrue(new File(source, "photo_a.jpg").exists());
+
+		Gui.button(panel, "連番化してコピー").doClick();
+		panel.copiedDirectoryText.setText(new File(dir.getRoot(), "none").getPath());
+		Gui.press(Gui.button(panel, "実行"));
+		Gui.answer(JOptionPane.YES_OPTION);
+		assertEquals("変換失敗", Gui.answer(JOptionPane.OK_OPTION));
 	}
 }
