@@ -349,7 +349,7 @@ public class DividePanel extends JPanel {
                     // Shown after all chunks and any batch file are written.
                     javax.swing.JOptionPane.showMessageDialog(null, "分割完了！");
                 }
-                catch (IOException ground) {
+                catch (IOException e) {
                     // Any I/O failure while opening, reading or writing ends the run with only
                     // this message; rows already added stay in the table.
                     javax.swing.JOptionPane.showMessageDialog(null, "分割失敗（＋ｏ＋）");
