@@ -235,14 +235,13 @@ public class TextCreater extends JPanel {
       pattern += "0";
     }
     //NumberFormatのコンストラクタにわたすパターンからNumberFormatを作成
-    DecimalFormat df = new java.text.DecimalFormat(pattern);
+    DecimalFormat df = new DecimalFormat(pattern);
     String kakucho = kakuchoText.getText();
 
     //生成と表示
-    int incre = 0;
     // Counts up when start is below end and down otherwise, so start 3, end 1 gives 3, 2, 1. Equal
     // bounds pick -1, and the loop still runs once.
-    incre = s < e ? 1 : -1;
+    int incre = s < e ? 1 : -1;
     // The loop test follows the step's direction, so the end value is included both when counting
     // up and when counting down.
     for (int i = s; incre > 0 ? i <= e : i >= e; i = i + incre) {
