@@ -86,7 +86,7 @@ public class Deck
 		target=0;
 		// Clubs (1) take indices 0 to 12, up to spades (4) at 39 to 51. For example, the suit-2
 		// ace lands at 13*(2-1)+1-1=13 with value 14.
-		for (int s=1; s<=4; s++)
+		for (int s=Card.CLUB; s<=Card.SPADE; s++)
 		{
 			for (int n=1; n<=13; n++)
 				{ card[13*(s-1)+n-1]=new Card(s, n, n==1?14:n); } //エースは最強(14)とする
@@ -131,7 +131,7 @@ public class Deck
 	{
 		Deck d = new Deck(false);
 		d.shuffle();
-		for(int i=0; i<52; i++)
+		for(int i=0; i<d.cardNum; i++)
 		{
 			Card c= d.draw();
 			System.out.println(c.number + " " + c.suit + " " + c.value);
